@@ -212,6 +212,12 @@ public class Game extends Activity implements View.OnClickListener {
 		super.onStop();
 	}
 
+	@Override
+	protected void onDestroy() {
+		soundPool.release();
+		super.onDestroy();
+	}
+
 	/**
 	 * Adds bet times multiplier to the pending win. bet is the per-line stake, not totalBet, so
 	 * each line pays the same whatever the number of selected lines. Example: bet 10 with
@@ -331,10 +337,10 @@ public class Game extends Activity implements View.OnClickListener {
 			soundPool.play(betSound, 1, 1, 0, 0, 1);
 			break;
 		case R.id.button_start:
-			// A spin needs credit, a bet, enough credit for totalBet, no pending win, and no lost
-			// gamble still on screen (doubleState 0). Credit is deducted and saved before the
-			// reels move, so leaving during the spin does not give it back.
-			if (credit != 0 && bet != 0 && totalBet <= credit && win <= 0 && doubleState != 0) {
+			// A spin needs credit, a bet, at least one line, enough credit for totalBet, no pending
+			// win, and no lost gamble still on screen (doubleState 0). Credit is deducted and saved
+			// before the reels move, so leaving during the spin does not give it back.
+			if (credit != 0 && bet != 0 && lineCount != 0 && totalBet <= credit && win <= 0 && doubleState != 0) {
 				// && binds tighter than ||: this needs win == 0 and spinState -1 (no spin yet) or
 				// 1 (last spin finished). If it fails, the outer branch still breaks, so none of
 				// the Start handling below runs.
@@ -372,6 +378,7 @@ public class Game extends Activity implements View.OnClickListener {
 			if (win > 0 && spinState == 1) {
 				credit = credit + win;
 				win = 0;
+				doubleState = -1;
 				soundPool.play(creditSound, 0.8f, 0.8f, 0, 0, 1);
 				saveCredit();
 				break;

@@ -95,6 +95,7 @@ public class Menu extends Activity implements View.OnClickListener{
 	  protected void onDestroy() {
 		//Notify Chartboost of activity destroy if using interstitial ads
 		  chartboost.onDestroy(this);
+		soundPool.release();
 		super.onDestroy();
 	  }
 	

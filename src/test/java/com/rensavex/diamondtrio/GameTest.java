@@ -194,11 +194,15 @@ public class GameTest {
 	}
 
 	@Test
-	public void startWithNoBetOrTooLittleCreditDoesNothing() {
+	public void startWithNoBetNoLinesOrTooLittleCreditDoesNothing() {
 		Game g = open(1000);
 		click(g, R.id.button_lines_1);
 		click(g, R.id.button_start);
 		assertEquals(1000, g.credit);
+		assertEquals(-1, g.spinState);
+		g = open(1000);
+		click(g, R.id.button_bet_one);
+		click(g, R.id.button_start);
 		assertEquals(-1, g.spinState);
 		g = open(500);
 		click(g, R.id.button_lines_1);
@@ -215,6 +219,9 @@ public class GameTest {
 		assertEquals(999 + 5000, g.credit);
 		assertEquals(0, g.win);
 		assertEquals(5999, storedCredit());
+		// The collected win can no longer be gambled.
+		click(g, R.id.button_double);
+		assertEquals(0, g.doubleSwitcher.getDisplayedChild());
 	}
 
 	@Test
