@@ -1173,34 +1173,34 @@ public class Game extends Activity implements View.OnClickListener {
 	
 	public void resolveSpin() {
 		delay = 0;
-		// Keeps Start, bet and lines locked until finishSpinWithWin sets spinState to 1. This way
+		// Keeps Start, bet and lines locked until finishSpin sets spinState to 1. This way
 		// the reels can't change before the payout runnables read them.
 		spinState = 0;
 
 		// выигрыши по звёздам
-		int isTripleWin = evaluateWinPattern();
-		if (isTripleWin > 0) {
-			switch (isTripleWin) {
+		int starReelCount = countStarReels();
+		if (starReelCount > 0) {
+			switch (starReelCount) {
 			case 3:
 				handler.postDelayed(animateStarsAll,delay);
-				handler.postDelayed(awardTriple10, delay);
+				handler.postDelayed(starPayout3Reels, delay);
 				break;
 			case 4:
 				handler.postDelayed(animateStarsAll, delay);
-				handler.postDelayed(awardTriple50, delay);
+				handler.postDelayed(starPayout4Reels, delay);
 				break;
 			case 5:
 				handler.postDelayed(animateStarsAll, delay);
-				handler.postDelayed(awardTriple250, delay);
+				handler.postDelayed(starPayout5Reels, delay);
 				break;
 			}
 			delay += 1000;
 		}
 
 		// Линия 1 (вторая строка с верху) выигрыши
-		int leftWinRow2Length = checkWinRow2();
-		if (lineCount > 0 && leftWinRow2Length > 0) {
-			switch (leftWinRow2Length) {
+		int row2WinLength = checkWinRow2();
+		if (lineCount > 0 && row2WinLength > 0) {
+			switch (row2WinLength) {
 			case 2:
 				// показываем только две первые части линии
 				handler.postDelayed(showLine1Length2, delay);
@@ -1232,9 +1232,9 @@ public class Game extends Activity implements View.OnClickListener {
 		}
 
 		// Линия 2 (верхняя строка) выигрыши
-		int leftWinRow1Length = checkWinRow1();
-		if (lineCount > 1 && leftWinRow1Length > 0) {
-			switch (leftWinRow1Length) {
+		int row1WinLength = checkWinRow1();
+		if (lineCount > 1 && row1WinLength > 0) {
+			switch (row1WinLength) {
 			case 2:
 				handler.postDelayed(showLine2Length2, delay);
 				handler.postDelayed(cherryPayoutCell1x1, delay);
@@ -1260,9 +1260,9 @@ public class Game extends Activity implements View.OnClickListener {
 		}
 
 		// Линия 3 (нижняя строка) выигрыши
-		int rightWinRow1Length = checkWinRow3();
-		if (lineCount > 2 && rightWinRow1Length > 0) {
-			switch (rightWinRow1Length) {
+		int row3WinLength = checkWinRow3();
+		if (lineCount > 2 && row3WinLength > 0) {
+			switch (row3WinLength) {
 			case 2:
 				handler.postDelayed(showLine3Length2, delay);
 				handler.postDelayed(cherryPayoutCell1x3, delay);
@@ -1344,7 +1344,7 @@ public class Game extends Activity implements View.OnClickListener {
 		}
 		
 		// переводим спин стейт в выйгрышное или невыйгрышное состояние
-		handler.postDelayed(finishSpinWithWin, delay);
+		handler.postDelayed(finishSpin, delay);
 	}
 	
 	/**
@@ -1353,7 +1353,7 @@ public class Game extends Activity implements View.OnClickListener {
 	 * test ANDs reel checks and ORs the combinations; && binds tighter than ||, so no extra
 	 * parentheses are needed.
 	 */
-	public int evaluateWinPattern() {
+	public int countStarReels() {
 		// Reloads the cached ids from the views, since each cell keeps its symbol in its id.
 		icon1x1Id = icon1x1View.getId();
 		icon1x2Id = icon1x2View.getId();
@@ -1708,7 +1708,7 @@ public class Game extends Activity implements View.OnClickListener {
 
 	/**
 	 * Picks which of the three rows may hold a star, each with chance 1/3. Only that cell uses the
-	 * eight-symbol draw, so a reel shows at most one star, with chance 1/8. evaluateWinPattern
+	 * eight-symbol draw, so a reel shows at most one star, with chance 1/8. countStarReels
 	 * relies on this because it counts reels, not stars.
 	 */
 	public void spinReel1() {
@@ -3020,7 +3020,7 @@ public class Game extends Activity implements View.OnClickListener {
 	SharedPreferences preferences;
 
 	// начисление выигрыша
-	Runnable awardTriple10 = new Runnable() {
+	Runnable starPayout3Reels = new Runnable() {
 		// Star payouts are 10 for three reels, 50 for four and 250 for five, times the per-line
 		// bet. Example: bet 20 with stars on four reels adds 1000.
 		public void run() {
@@ -3029,14 +3029,14 @@ public class Game extends Activity implements View.OnClickListener {
 		}
 	};
 	
-	Runnable awardTriple50 = new Runnable() {
+	Runnable starPayout4Reels = new Runnable() {
 		public void run() {
 			addWinnings(50);
 			soundPool.play(line4Sound, 1, 1, 0, 0, 1);
 		}
 	};
 	
-	Runnable awardTriple250 = new Runnable() {
+	Runnable starPayout5Reels = new Runnable() {
 		public void run() {
 			addWinnings(250);
 			soundPool.play(line5Sound, 1, 1, 0, 0, 1);
@@ -3534,7 +3534,7 @@ public class Game extends Activity implements View.OnClickListener {
 	 * resolveSpin always posts this last, after every payout slot, so win is final here. spinState
 	 * 1 unlocks Start, and doubleState 1 offers the gamble only when something was won.
 	 */
-	Runnable finishSpinWithWin = new Runnable() {
+	Runnable finishSpin = new Runnable() {
 		public void run() {
 			spinState = 1;
 			if (win > 0) {

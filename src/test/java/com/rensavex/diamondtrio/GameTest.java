@@ -309,13 +309,13 @@ public class GameTest {
 		Game g = open(1000);
 		int s = g.symbolStar, a = g.symbolApple, b = g.symbolBanana;
 		grid(g, new int[] { s, a, b, a, s }, new int[] { a, s, a, s, a }, new int[] { b, b, s, b, b });
-		assertEquals(5, g.evaluateWinPattern());
+		assertEquals(5, g.countStarReels());
 		grid(g, new int[] { a, a, b, a, s }, new int[] { a, s, a, s, a }, new int[] { b, b, s, b, b });
-		assertEquals(4, g.evaluateWinPattern());
+		assertEquals(4, g.countStarReels());
 		grid(g, new int[] { s, a, b, a, a }, new int[] { a, a, a, s, a }, new int[] { b, b, b, b, s });
-		assertEquals(3, g.evaluateWinPattern());
+		assertEquals(3, g.countStarReels());
 		grid(g, new int[] { s, a, b, a, a }, new int[] { s, a, a, s, a }, new int[] { s, b, b, b, b });
-		assertEquals(0, g.evaluateWinPattern());
+		assertEquals(0, g.countStarReels());
 	}
 
 	@Test
