@@ -93,8 +93,8 @@ public class Game extends Activity implements View.OnClickListener {
 		flipColumn5 = (ViewFlipper) findViewById(R.id.flip_column_5);
 		// group columns and barabans double
 		doubleSwitcher = (ViewSwitcher)findViewById(R.id.switcher_baraban_double);
-		groupColumns = (View) findViewById(R.id.group_columns);
-		groupDouble = (View) findViewById(R.id.group_double);
+		groupColumns = findViewById(R.id.group_columns);
+		groupDouble = findViewById(R.id.group_double);
 		// assign linew buttons, set listener and turn off default sound
 		lines1Button = (Button) findViewById(R.id.button_lines_1);
 		lines1Button.setOnClickListener(this);
@@ -235,22 +235,16 @@ public class Game extends Activity implements View.OnClickListener {
 	public void updateLabels() {
 		// Обновление общей ставки
 		totalBet = lineCount * bet;
-		betLabel = "" + totalBet;
 		// The integer format uses the default locale's grouping, for example 12345 shows as 12,345
 		// in an English locale.
 		betLabel = NumberFormat.getIntegerInstance().format(totalBet);
-		String currentBetText = betLabel;
-		betText.setText(currentBetText);
+		betText.setText(betLabel);
 		// Обновление общего выигрыша
-		winLabel = "" + win;
 		winLabel = NumberFormat.getIntegerInstance().format(win);
-		String currentWinText = winLabel;
-		winText.setText(currentWinText);
+		winText.setText(winLabel);
 		// Обновление общего кредита
-		creditLabel = "" + credit;
 		creditLabel = NumberFormat.getIntegerInstance().format(credit);
-		String currentCreditText = creditLabel;
-		creditText.setText(currentCreditText);
+		creditText.setText(creditLabel);
 		// Обновление состояния кнопок
 		updateButtons();
 	}
